@@ -173,10 +173,8 @@ public class MyWallpaperSettings extends Activity {
 				speedSeekBar.setProgress(AppSettings.getTextSize(context));
 				speedSeekBar
 						.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-							// Starts at 1, and setProgress runs before this listener is attached.
-							// A touch without dragging leaves it at 1, so "1/500" is shown and 80
-							// is stored.
-							private int progress = 1;
+							// Starts from the bar's value, so a touch without dragging keeps it.
+							private int progress = speedSeekBar.getProgress();
 
 							@Override
 							public void onStopTrackingTouch(SeekBar seekBar) {
@@ -229,8 +227,8 @@ public class MyWallpaperSettings extends Activity {
 				quantitySeekBar.setProgress(AppSettings.getQuantity(context));
 				quantitySeekBar
 						.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-							// Same default as the size dialog: a touch without dragging stores 1.
-							private int progress = 1;
+							// Same start as the size dialog: a touch without dragging keeps it.
+							private int progress = quantitySeekBar.getProgress();
 
 							@Override
 							public void onStopTrackingTouch(SeekBar seekBar) {
