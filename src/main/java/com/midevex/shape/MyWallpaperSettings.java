@@ -36,7 +36,7 @@ public class MyWallpaperSettings extends Activity {
 	Button picButton, shapeButton, sizeButton, quantityButton,
 			rainEffectButton, backgroundButton;
 	TextView percentageText, quantityText;
-	SeekBar speedSeekBar, quantitySeekBar;
+	SeekBar sizeSeekBar, quantitySeekBar;
 	InterstitialAd interstitialAd;
 	Context context = this;
 	/**
@@ -164,22 +164,22 @@ public class MyWallpaperSettings extends Activity {
 
 				percentageText = (TextView) dialog
 						.findViewById(R.id.txtPercentage);
-				speedSeekBar = (SeekBar) dialog.findViewById(R.id.brightbar);
+				sizeSeekBar = (SeekBar) dialog.findViewById(R.id.brightbar);
 				// Range 0..500, but the stored size is never below 80. The label shows the raw
 				// value, so 50 reads "50/500" while 80 is saved.
-				speedSeekBar.setMax(500);
+				sizeSeekBar.setMax(500);
 				percentageText.setText(AppSettings.getTextSize(context) + "/"
-						+ speedSeekBar.getMax());
-				speedSeekBar.setProgress(AppSettings.getTextSize(context));
-				speedSeekBar
+						+ sizeSeekBar.getMax());
+				sizeSeekBar.setProgress(AppSettings.getTextSize(context));
+				sizeSeekBar
 						.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 							// Starts from the bar's value, so a touch without dragging keeps it.
-							private int progress = speedSeekBar.getProgress();
+							private int progress = sizeSeekBar.getProgress();
 
 							@Override
 							public void onStopTrackingTouch(SeekBar seekBar) {
 								percentageText.setText(progress + "/"
-										+ speedSeekBar.getMax());
+										+ sizeSeekBar.getMax());
 								// sizes of 80 or less are stored as 80
 								if (progress <= 80)
 									AppSettings
