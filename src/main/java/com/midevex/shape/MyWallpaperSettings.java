@@ -82,10 +82,10 @@ public class MyWallpaperSettings extends Activity {
 		} catch (Exception e) {
 		}
 
-		final NativeExpressAdView view = (NativeExpressAdView) findViewById(R.id.adView);
-		final LinearLayout layout = (LinearLayout) findViewById(R.id.mm2);
-        adImageView = (ImageView) findViewById(R.id.imgFreeApp);
-        adTitleView = (TextView) findViewById(R.id.txtFreeApp);
+		final NativeExpressAdView view = findViewById(R.id.adView);
+		final LinearLayout layout = findViewById(R.id.mm2);
+        adImageView = findViewById(R.id.imgFreeApp);
+        adTitleView = findViewById(R.id.txtFreeApp);
         if(adTitleView!=null){
         	adTitleView.setText("Loading Native Ad...");
         }
@@ -124,12 +124,12 @@ public class MyWallpaperSettings extends Activity {
 
 		});
 
-		picButton = (Button) findViewById(R.id.Btn_Pic);
-		shapeButton = (Button) findViewById(R.id.Btn_shape);
-		sizeButton = (Button) findViewById(R.id.Btn_Size);
-		quantityButton = (Button) findViewById(R.id.Btn_Quantity);
-		rainEffectButton = (Button) findViewById(R.id.Btn_Rain_Effect);
-		backgroundButton = (Button) findViewById(R.id.Btn_Background);
+		picButton = findViewById(R.id.Btn_Pic);
+		shapeButton = findViewById(R.id.Btn_shape);
+		sizeButton = findViewById(R.id.Btn_Size);
+		quantityButton = findViewById(R.id.Btn_Quantity);
+		rainEffectButton = findViewById(R.id.Btn_Rain_Effect);
+		backgroundButton = findViewById(R.id.Btn_Background);
 
 		picButton.setOnClickListener(new View.OnClickListener() {
 
@@ -162,9 +162,9 @@ public class MyWallpaperSettings extends Activity {
 						.setBackgroundDrawable(new ColorDrawable(0));
 				dialog.setContentView(R.layout.speedpopup);
 
-				percentageText = (TextView) dialog
+				percentageText = dialog
 						.findViewById(R.id.txtPercentage);
-				sizeSeekBar = (SeekBar) dialog.findViewById(R.id.brightbar);
+				sizeSeekBar = dialog.findViewById(R.id.brightbar);
 				// Range 0..500, but the stored size is never below 80. The label shows the raw
 				// value, so 50 reads "50/500" while 80 is saved.
 				sizeSeekBar.setMax(500);
@@ -215,10 +215,10 @@ public class MyWallpaperSettings extends Activity {
 						.setBackgroundDrawable(new ColorDrawable(0));
 				dialog.setContentView(R.layout.speedpopup);
 
-				quantityText = (TextView) dialog.findViewById(R.id.txtPercentage);
-				TextView text = (TextView) dialog.findViewById(R.id.textView1);
+				quantityText = dialog.findViewById(R.id.txtPercentage);
+				TextView text = dialog.findViewById(R.id.textView1);
 				text.setText("Set Quantity");
-				quantitySeekBar = (SeekBar) dialog.findViewById(R.id.brightbar);
+				quantitySeekBar = dialog.findViewById(R.id.brightbar);
 				// Range 0..20, but the stored quantity is never below 1. A release at 0 shows
 				// "0/20" and saves 1.
 				quantitySeekBar.setMax(20);
@@ -271,17 +271,17 @@ public class MyWallpaperSettings extends Activity {
 				
 				// Each effect row and its button store the same effect number, 1 to 4, and close
 				// the dialog.
-				RelativeLayout effectLayout1 = (RelativeLayout)dialog.findViewById(R.id.ree1);
-				Button choseButton1 = (Button)dialog.findViewById(R.id.button1);
+				RelativeLayout effectLayout1 = dialog.findViewById(R.id.ree1);
+				Button choseButton1 = dialog.findViewById(R.id.button1);
 				
-				RelativeLayout effectLayout2 = (RelativeLayout)dialog.findViewById(R.id.ree2);
-				Button choseButton2 = (Button)dialog.findViewById(R.id.button2);
+				RelativeLayout effectLayout2 = dialog.findViewById(R.id.ree2);
+				Button choseButton2 = dialog.findViewById(R.id.button2);
 				
-				RelativeLayout effectLayout3 = (RelativeLayout)dialog.findViewById(R.id.ree3);
-				Button choseButton3 = (Button)dialog.findViewById(R.id.button3);
+				RelativeLayout effectLayout3 = dialog.findViewById(R.id.ree3);
+				Button choseButton3 = dialog.findViewById(R.id.button3);
 			
-				RelativeLayout effectLayout4 = (RelativeLayout)dialog.findViewById(R.id.ree4);
-				Button choseButton4 = (Button)dialog.findViewById(R.id.button4);
+				RelativeLayout effectLayout4 = dialog.findViewById(R.id.ree4);
+				Button choseButton4 = dialog.findViewById(R.id.button4);
 				
 				effectLayout1.setOnClickListener(new View.OnClickListener() {
 					
