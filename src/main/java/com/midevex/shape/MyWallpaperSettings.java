@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -159,7 +160,7 @@ public class MyWallpaperSettings extends Activity {
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				// A zero color is fully transparent, so only the layout's own background shows.
 				dialog.getWindow()
-						.setBackgroundDrawable(new ColorDrawable(0));
+						.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setContentView(R.layout.speedpopup);
 
 				percentageText = dialog
@@ -212,7 +213,7 @@ public class MyWallpaperSettings extends Activity {
 				final Dialog dialog = new Dialog(MyWallpaperSettings.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.getWindow()
-						.setBackgroundDrawable(new ColorDrawable(0));
+						.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setContentView(R.layout.speedpopup);
 
 				quantityText = dialog.findViewById(R.id.txtPercentage);
@@ -266,7 +267,7 @@ public class MyWallpaperSettings extends Activity {
 				final Dialog dialog = new Dialog(MyWallpaperSettings.this);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.getWindow()
-						.setBackgroundDrawable(new ColorDrawable(0));
+						.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setContentView(R.layout.effectselection);
 				
 				// Each effect row and its button store the same effect number, 1 to 4, and close
